@@ -2,6 +2,7 @@ package cn.veltanix.mobile.key.config;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
@@ -52,13 +53,13 @@ public class DeviceHelperTest {
         DeviceHelper helper = DeviceHelper.getInstance(context);
         assertEquals(Collections.emptyList(), helper.getMissingPermissions());
 
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .requestedPermissions = new String[]{Manifest.permission.INTERNET};
+        PackageInfo packageInfo = shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName());
+        packageInfo.requestedPermissions = new String[]{Manifest.permission.INTERNET};
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS), helper.getMissingPermissions());
 
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .requestedPermissions = null;
+        packageInfo.requestedPermissions = null;
         assertEquals(Arrays.asList(DeviceHelper.REQUIRED_PERMISSIONS), helper.getMissingPermissions());
     }
 

@@ -20,8 +20,8 @@ import cn.veltanix.mobile.key.sdk.util.DeviceInfoEncoder;
  */
 public class DeviceHelper {
     /**
-     * Shared across callers. Every getInstance call replaces its context and re-reads its screen
-     * values.
+     * Shared across callers. Every getInstance call replaces its context with the caller's
+     * application context, so no screen is held, and re-reads its screen values.
      */
     private static DeviceHelper instance;
     private Context context;
@@ -57,7 +57,7 @@ public class DeviceHelper {
             instance = new DeviceHelper();
         }
         if (context != null)
-            instance.context = context;
+            instance.context = context.getApplicationContext();
         instance.initScreenMetrics();
         return (instance);
     }

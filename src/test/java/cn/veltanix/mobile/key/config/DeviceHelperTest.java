@@ -1,6 +1,7 @@
 package cn.veltanix.mobile.key.config;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
@@ -10,6 +11,7 @@ import android.provider.Settings;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -22,6 +24,7 @@ import java.util.Collections;
 import cn.veltanix.mobile.key.utils.Base64;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +40,13 @@ public class DeviceHelperTest {
         assertEquals(1920, helper.getScreenHeight());
         assertEquals(480, helper.getDensityDpi());
         assertEquals(4.59, helper.getScreenInches(), 0.005);
+    }
+
+    @Test
+    public void keepsTheApplicationRatherThanTheScreenThatAsked() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceHelper helper = DeviceHelper.getInstance(screen);
+        assertSame(context, ReflectionHelpers.getField(helper, "context"));
     }
 
     @Test

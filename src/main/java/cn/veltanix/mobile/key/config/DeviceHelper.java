@@ -173,20 +173,19 @@ public class DeviceHelper {
         entity.VERSION_INCREMENTAL = Build.VERSION.INCREMENTAL;
         entity.SDK_INT = Build.VERSION.SDK_INT + "";
         entity.SERIAL = Build.SERIAL + "";
-        TelephonyManager TelephonyMgr = null;
-        TelephonyMgr = (TelephonyManager) context
+        TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String szImei = null;
         // Either call may throw, for example SecurityException when phone-state access is not
         // granted. The value then stays null and is stored as "null".
         try {
-            szImei = TelephonyMgr.getDeviceId();
+            szImei = telephonyManager.getDeviceId();
         } catch (Exception e) {
             e.printStackTrace();
         }
         String simSerialNumber = null;
         try {
-            simSerialNumber = TelephonyMgr.getSimSerialNumber();
+            simSerialNumber = telephonyManager.getSimSerialNumber();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,10 +206,10 @@ public class DeviceHelper {
     }
 
     public String getDeviceFingerprint() {
-        String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Same fields as getBuildSignature, in a different order, plus ANDROID_ID. The two strings
         // are therefore not interchangeable.
-        return "" + Build.BRAND + Build.BOARD + Build.HARDWARE + Build.CPU_ABI + Build.MANUFACTURER + Build.PRODUCT + Build.SERIAL + android_id;
+        return "" + Build.BRAND + Build.BOARD + Build.HARDWARE + Build.CPU_ABI + Build.MANUFACTURER + Build.PRODUCT + Build.SERIAL + androidId;
     }
 
     public int getScreenWidth() {

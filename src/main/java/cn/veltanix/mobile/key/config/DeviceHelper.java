@@ -131,11 +131,11 @@ public class DeviceHelper {
      * @return 系统版本状态
      */
     public int getSdkState() {
-        // API 23 is Android 6.0, the first level where dangerous permissions are granted at
+        // M (API 23) is Android 6.0, the first level where dangerous permissions are granted at
         // runtime.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return SDK_OK;
-        } else if (android.os.Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return SDK_OLD;
         } else {
             return SDK_UNKNOWN;

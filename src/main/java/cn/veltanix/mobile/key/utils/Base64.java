@@ -26,11 +26,10 @@ public class Base64 {
         protected void initDecodeTable() {
             int i = 0;
             while (true) {
-                byte[] bArr = this.ENCODE_TABLE;
-                if (i < bArr.length) {
+                if (i < this.ENCODE_TABLE.length) {
                     // Builds the inverse of ENCODE_TABLE, so a character maps back to its 6-bit
                     // index.
-                    this.DECODE_TABLE[bArr[i]] = (byte) i;
+                    this.DECODE_TABLE[this.ENCODE_TABLE[i]] = (byte) i;
                     i++;
                 } else {
                     return;
@@ -46,33 +45,32 @@ public class Base64 {
             int modulus = inAvail % 3;
             int dataLength = inAvail - modulus;
             int end = inPos + dataLength;
-            int inPos2 = inPos;
-            while (inPos2 < end) {
-                int b0 = in[inPos2] & 255;
-                int b02 = in[inPos2 + 1] & 255;
-                int b22 = in[inPos2 + 2] & 255;
+            while (inPos < end) {
+                int b0 = in[inPos] & 255;
+                int b1 = in[inPos + 1] & 255;
+                int b2 = in[inPos + 2] & 255;
                 // Each 24-bit group splits into four 6-bit indices, high bits first. Masking with
                 // 63 drops bits carried over from the neighbouring byte.
                 out.write(this.ENCODE_TABLE[(b0 >>> 2) & 63]);
-                out.write(this.ENCODE_TABLE[((b0 << 4) | (b02 >>> 4)) & 63]);
-                out.write(this.ENCODE_TABLE[((b02 << 2) | (b22 >>> 6)) & 63]);
-                out.write(this.ENCODE_TABLE[b22 & 63]);
-                inPos2 += 3;
+                out.write(this.ENCODE_TABLE[((b0 << 4) | (b1 >>> 4)) & 63]);
+                out.write(this.ENCODE_TABLE[((b1 << 2) | (b2 >>> 6)) & 63]);
+                out.write(this.ENCODE_TABLE[b2 & 63]);
+                inPos += 3;
             }
             if (modulus == 1) {
-                int b03 = in[end] & 255;
-                out.write(this.ENCODE_TABLE[(b03 >>> 2) & 63]);
+                int b0 = in[end] & 255;
+                out.write(this.ENCODE_TABLE[(b0 >>> 2) & 63]);
                 // With one leftover byte, its top 6 bits form one index and its low 2 bits the top
                 // of the next, which is followed by two PAD bytes.
-                out.write(this.ENCODE_TABLE[(b03 << 4) & 63]);
+                out.write(this.ENCODE_TABLE[(b0 << 4) & 63]);
                 out.write(this.PAD);
                 out.write(this.PAD);
             } else if (modulus == 2) {
-                int b04 = in[end] & 255;
-                int b05 = in[end + 1] & 255;
-                out.write(this.ENCODE_TABLE[(b04 >>> 2) & 63]);
-                out.write(this.ENCODE_TABLE[((b04 << 4) | (b05 >>> 4)) & 63]);
-                out.write(this.ENCODE_TABLE[(b05 << 2) & 63]);
+                int b0 = in[end] & 255;
+                int b1 = in[end + 1] & 255;
+                out.write(this.ENCODE_TABLE[(b0 >>> 2) & 63]);
+                out.write(this.ENCODE_TABLE[((b0 << 4) | (b1 >>> 4)) & 63]);
+                out.write(this.ENCODE_TABLE[(b1 << 2) & 63]);
                 out.write(this.PAD);
             }
             // Returns the number of characters written. For example, 5 input bytes give one full

@@ -164,23 +164,22 @@ public class Base64 {
         private int decodeFinalQuad(OutputStream out, char c1, char c2, char c3, char c4) throws IOException {
             int b0 = this.DECODE_TABLE[c1];
             int b1 = this.DECODE_TABLE[c2];
-            byte b2 = this.PAD;
             // A PAD in third place means the group carries one byte, in fourth place two bytes,
             // and otherwise three.
-            if (c3 == b2) {
+            if (c3 == this.PAD) {
                 out.write((byte) (((b0 << 2) & 252) | ((b1 >> 4) & 3)));
                 return 1;
-            } else if (c4 == b2) {
-                int b32 = this.DECODE_TABLE[c3];
+            } else if (c4 == this.PAD) {
+                int b2 = this.DECODE_TABLE[c3];
                 out.write((byte) (((b0 << 2) & 252) | ((b1 >> 4) & 3)));
-                out.write((byte) (((b1 << 4) & 240) | ((b32 >> 2) & 15)));
+                out.write((byte) (((b1 << 4) & 240) | ((b2 >> 2) & 15)));
                 return 2;
             } else {
-                int b33 = this.DECODE_TABLE[c3];
-                int b4 = this.DECODE_TABLE[c4];
+                int b2 = this.DECODE_TABLE[c3];
+                int b3 = this.DECODE_TABLE[c4];
                 out.write((byte) (((b0 << 2) & 252) | ((b1 >> 4) & 3)));
-                out.write((byte) (((b1 << 4) & 240) | ((b33 >> 2) & 15)));
-                out.write((byte) (((b33 << 6) & 192) | (b4 & 63)));
+                out.write((byte) (((b1 << 4) & 240) | ((b2 >> 2) & 15)));
+                out.write((byte) (((b2 << 6) & 192) | (b3 & 63)));
                 return 3;
             }
         }
